@@ -186,8 +186,8 @@ public class Flashcard extends AppCompatActivity implements View.OnClickListener
     }
 
     void loadImage(String imageFileName) {
-        String mDrawableName = "@drawable/"+imageFileName;
-        // With a null type argument, getIdentifier resolves the full "@drawable/name" string
+        String mDrawableName = "drawable/"+imageFileName;
+        // With a null type argument, getIdentifier resolves the full "drawable/name" string
         // within this app's package.
         int resourceIdentifier = getResources().getIdentifier(mDrawableName , null, getPackageName());
         imageQuestion = (ImageView) findViewById(R.id.imageQuestion)  ;

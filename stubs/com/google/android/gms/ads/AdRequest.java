@@ -1,0 +1,11 @@
+// Stand-in for the ad SDK's request (an ad service, not rebuilt here): built empty and handed to AdView.loadAd.
+package com.google.android.gms.ads;
+
+public class AdRequest {
+
+    public static class Builder {
+        public AdRequest build() {
+            return new AdRequest();
+        }
+    }
+}
