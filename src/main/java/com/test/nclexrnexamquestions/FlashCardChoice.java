@@ -39,32 +39,32 @@ public class FlashCardChoice extends AppCompatActivity implements View.OnClickLi
 
         // Every id below must exist in activity_flashcard_choice, or the matching
         // setOnClickListener call further down throws a NullPointerException.
-        btnFlashcardsRandom = (TextView) findViewById(R.id.btnFlashcardsRandom);
-        btnFlashcards1 = (TextView) findViewById(R.id.btnFlashcards1);
-        btnFlashcards2 = (TextView) findViewById(R.id.btnFlashcards2);
-        btnFlashcards3 = (TextView) findViewById(R.id.btnFlashcards3);
-        btnFlashcards4 = (TextView) findViewById(R.id.btnFlashcards4);
-        btnFlashcards5 = (TextView) findViewById(R.id.btnFlashcards5);
-        btnFlashcards6 = (TextView) findViewById(R.id.btnFlashcards6);
-        btnFlashcards7 = (TextView) findViewById(R.id.btnFlashcards7);
-        btnFlashcards8 = (TextView) findViewById(R.id.btnFlashcards8);
-        btnFlashcards9 = (TextView) findViewById(R.id.btnFlashcards9);
-        btnFlashcards10 = (TextView) findViewById(R.id.btnFlashcards10);
-        btnFlashcards11 = (TextView) findViewById(R.id.btnFlashcards11);
-        btnFlashcards12 = (TextView) findViewById(R.id.btnFlashcards12);
-        btnFlashcards13 = (TextView) findViewById(R.id.btnFlashcards13);
-        btnFlashcards14 = (TextView) findViewById(R.id.btnFlashcards14);
-        btnFlashcards15 = (TextView) findViewById(R.id.btnFlashcards15);
-        btnFlashcards16 = (TextView) findViewById(R.id.btnFlashcards16);
-        btnFlashcards17 = (TextView) findViewById(R.id.btnFlashcards17);
-        btnFlashcards18 = (TextView) findViewById(R.id.btnFlashcards18);
-        btnFlashcards19 = (TextView) findViewById(R.id.btnFlashcards19);
-        btnFlashcards20 = (TextView) findViewById(R.id.btnFlashcards20);
-        btnFlashcards21 = (TextView) findViewById(R.id.btnFlashcards21);
-        btnFlashcards22 = (TextView) findViewById(R.id.btnFlashcards22);
-        btnFlashcards23 = (TextView) findViewById(R.id.btnFlashcards23);
-        btnFlashcards24 = (TextView) findViewById(R.id.btnFlashcards24);
-        btnFlashcards25 = (TextView) findViewById(R.id.btnFlashcards25);
+        btnFlashcardsRandom = findViewById(R.id.btnFlashcardsRandom);
+        btnFlashcards1 = findViewById(R.id.btnFlashcards1);
+        btnFlashcards2 = findViewById(R.id.btnFlashcards2);
+        btnFlashcards3 = findViewById(R.id.btnFlashcards3);
+        btnFlashcards4 = findViewById(R.id.btnFlashcards4);
+        btnFlashcards5 = findViewById(R.id.btnFlashcards5);
+        btnFlashcards6 = findViewById(R.id.btnFlashcards6);
+        btnFlashcards7 = findViewById(R.id.btnFlashcards7);
+        btnFlashcards8 = findViewById(R.id.btnFlashcards8);
+        btnFlashcards9 = findViewById(R.id.btnFlashcards9);
+        btnFlashcards10 = findViewById(R.id.btnFlashcards10);
+        btnFlashcards11 = findViewById(R.id.btnFlashcards11);
+        btnFlashcards12 = findViewById(R.id.btnFlashcards12);
+        btnFlashcards13 = findViewById(R.id.btnFlashcards13);
+        btnFlashcards14 = findViewById(R.id.btnFlashcards14);
+        btnFlashcards15 = findViewById(R.id.btnFlashcards15);
+        btnFlashcards16 = findViewById(R.id.btnFlashcards16);
+        btnFlashcards17 = findViewById(R.id.btnFlashcards17);
+        btnFlashcards18 = findViewById(R.id.btnFlashcards18);
+        btnFlashcards19 = findViewById(R.id.btnFlashcards19);
+        btnFlashcards20 = findViewById(R.id.btnFlashcards20);
+        btnFlashcards21 = findViewById(R.id.btnFlashcards21);
+        btnFlashcards22 = findViewById(R.id.btnFlashcards22);
+        btnFlashcards23 = findViewById(R.id.btnFlashcards23);
+        btnFlashcards24 = findViewById(R.id.btnFlashcards24);
+        btnFlashcards25 = findViewById(R.id.btnFlashcards25);
 
         // All 26 views share this activity as listener, so onClick tells them apart by view id.
         btnFlashcardsRandom.setOnClickListener(this);
@@ -96,7 +96,7 @@ public class FlashCardChoice extends AppCompatActivity implements View.OnClickLi
 
         // The layout must contain R.id.adView; a banner request is sent each time this screen is
         // created.
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
     }

@@ -55,13 +55,13 @@ public class Flashcard extends AppCompatActivity implements View.OnClickListener
 
         setTitle(title);
 
-        textQuestionNo = (TextView) findViewById(R.id.textQuestionNo);
-        textQuestion = (TextView) findViewById(R.id.textQuestion);
-        imageQuestion = (ImageView) findViewById(R.id.imageQuestion);
-        btnRevealAnswer = (Button) findViewById(R.id.btnRevealAnswer);
-        textAnswer = (TextView) findViewById(R.id.textAnswer);
-        btnPrevious = (Button) findViewById(R.id.btnPrevious);
-        btnNext = (Button) findViewById(R.id.btnNext);
+        textQuestionNo = findViewById(R.id.textQuestionNo);
+        textQuestion = findViewById(R.id.textQuestion);
+        imageQuestion = findViewById(R.id.imageQuestion);
+        btnRevealAnswer = findViewById(R.id.btnRevealAnswer);
+        textAnswer = findViewById(R.id.textAnswer);
+        btnPrevious = findViewById(R.id.btnPrevious);
+        btnNext = findViewById(R.id.btnNext);
 
         btnRevealAnswer.setOnClickListener(this);
         textAnswer.setOnClickListener(this);
@@ -81,7 +81,7 @@ public class Flashcard extends AppCompatActivity implements View.OnClickListener
         btnRevealAnswer.setVisibility(View.VISIBLE);
         textAnswer.setVisibility(View.GONE);
 
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
     }
@@ -190,7 +190,7 @@ public class Flashcard extends AppCompatActivity implements View.OnClickListener
         // With a null type argument, getIdentifier resolves the full "drawable/name" string
         // within this app's package.
         int resourceIdentifier = getResources().getIdentifier(mDrawableName , null, getPackageName());
-        imageQuestion = (ImageView) findViewById(R.id.imageQuestion)  ;
+        imageQuestion = findViewById(R.id.imageQuestion)  ;
         Drawable res = getResources().getDrawable(resourceIdentifier);
         imageQuestion.setImageDrawable(res);
     }
