@@ -190,7 +190,6 @@ public class Flashcard extends AppCompatActivity implements View.OnClickListener
         // With a null type argument, getIdentifier resolves the full "drawable/name" string
         // within this app's package.
         int resourceIdentifier = getResources().getIdentifier(mDrawableName , null, getPackageName());
-        imageQuestion = findViewById(R.id.imageQuestion)  ;
         Drawable res = getResources().getDrawable(resourceIdentifier);
         imageQuestion.setImageDrawable(res);
     }
