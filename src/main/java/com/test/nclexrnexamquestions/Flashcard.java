@@ -28,7 +28,7 @@ public class Flashcard extends AppCompatActivity implements View.OnClickListener
      */
     private int currentQuestion = 1;
     private int totalQuestions;
-    private String paper = "", title = "", TABLE_NAME = "";
+    private String paper = "", title = "", tableName = "";
     private String imageFileName = "", answer = "", displayAnswer = "";
 
     private ExternalDatabaseHelper externalDatabaseHelper;
@@ -51,7 +51,7 @@ public class Flashcard extends AppCompatActivity implements View.OnClickListener
         totalQuestions = getIntent().getExtras().getInt("totalQuestions");
 
         // In random mode this stays "random" until fillAllFields swaps in a real table name.
-        TABLE_NAME = paper;
+        tableName = paper;
 
         setTitle(title);
 
@@ -97,12 +97,12 @@ public class Flashcard extends AppCompatActivity implements View.OnClickListener
         // A new table is drawn on every call, so in random mode each move can show the card with
         // that number from a different table.
         if (paper.equals("random")){
-            TABLE_NAME = randomPaperUtility.getPaper();
+            tableName = randomPaperUtility.getPaper();
         }
 
         try {
             databaseOperations = externalDatabaseHelper.openDataBase();
-            cursor = databaseOperations.rawQuery("select * from " + TABLE_NAME + " where _id =" + currentQuestion, null);
+            cursor = databaseOperations.rawQuery("select * from " + tableName + " where _id =" + currentQuestion, null);
             // Column indexes below are positional: 1 question, 2 image name, 3 to 6 options a to
             // d, 7 answer letters.
             cursor.moveToFirst();
