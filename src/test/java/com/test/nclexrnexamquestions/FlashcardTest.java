@@ -115,7 +115,9 @@ public class FlashcardTest {
         assertFalse(context.getDatabasePath("flashcards.db").exists());
 
         helper.createDataBase();
+        assertTrue(context.getDatabasePath("flashcards.db").setLastModified(0));
         helper.createDataBase();
+        assertEquals(0, context.getDatabasePath("flashcards.db").lastModified());
         Cursor cursor = helper.openDataBase().rawQuery("select count(*) from test_25", null);
         cursor.moveToFirst();
         assertEquals(50, cursor.getInt(0));
